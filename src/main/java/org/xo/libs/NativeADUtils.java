@@ -218,7 +218,7 @@ public class NativeADUtils {
 
 
     public static void showVideoAD() {
-        callNativeFunction("window.xo.adUtils.showVideoCallBack()");
+        activity.runOnUiThread(new ShowVideoTask());
     }
 
     private static void videoHasPlayed(){
