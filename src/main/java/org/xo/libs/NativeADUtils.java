@@ -3,6 +3,8 @@ package org.xo.libs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -142,7 +144,14 @@ public class NativeADUtils {
         mttAdNative.loadRewardVideoAd(adSlot,new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-
+                // A failed load is tried again after 30 seconds, so one error does not leave the
+                // rest of the session without reward videos.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadVideoAD();
+                    }
+                }, 30 * 1000);
             }
 
             @Override

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The bridge as AppActivity starts it, on a display 1080 px wide at density 3.0. */
@@ -121,5 +122,10 @@ public class NativeADUtilsTest {
         NativeADUtils.showVideoAD();
         NativeADUtils.showVideoAD();
         assertEquals(List.of(REWARD, "window.xo.adUtils.noVideoToShow()"), CocosJavascriptJavaBridge.scripts);
+        // the failed load is tried again later, and now succeeds
+        NativeADUtils.initWithActivity(activity, "app", "video", "banner");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        NativeADUtils.showVideoAD();
+        assertEquals(REWARD, CocosJavascriptJavaBridge.scripts.get(2));
     }
 }
