@@ -79,9 +79,7 @@ public class NativeADUtils {
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
         int width = outMetrics.widthPixels;
-        int height = outMetrics.heightPixels;
         float density = outMetrics.density;
-        int densityDpi = outMetrics.densityDpi;
 
         // 屏幕宽度（dp）
         screenWidth = (int) (width / density);
@@ -289,7 +287,6 @@ public class NativeADUtils {
                 // its old view, then takes its visibility from the latest flag, so a late render
                 // stays hidden.
                 bannerViewContainer.removeAllViews();
-                int screenWidth = NativeADUtils.screenWidth;
                 bannerViewContainer.addView(view);
                 if(showBannerFlag){
                     bannerViewContainer.setVisibility(View.VISIBLE);
